@@ -3,8 +3,6 @@ package apps.syrupy.metadataviewer;
 import adsinit.InitializationListener;
 import adsinit.InitializationState;
 
-import colors.DynamicColorHelper;
-
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
@@ -18,6 +16,7 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.color.DynamicColors;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +62,7 @@ public abstract class AppAdsHelper
     static void applyDynamicColors(Activity activity)
     {
         if ( isDynamicColorsEnabled(activity) )
-            DynamicColorHelper.applyToActivity(activity);
+            DynamicColors.applyToActivityIfAvailable(activity);
     }
 
     public static void disableAds(Context context)
@@ -422,7 +421,7 @@ public abstract class AppAdsHelper
     static boolean supportsDynamicColors()
     {
         // Needs Android 12 (API 31) or later as well as the helper's own availability check.
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DynamicColorHelper.isAvailable();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DynamicColors.isDynamicColorAvailable();
     }
 
     static boolean isDynamicColorsEnabled(Activity activity)

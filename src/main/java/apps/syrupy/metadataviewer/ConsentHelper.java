@@ -151,7 +151,7 @@ public abstract class ConsentHelper
     /**
      * Always true, so the allows methods depend only on the stored eucookie value.
      */
-    private static boolean isConsentRequired(Context context)
+    static boolean isConsentRequired(Context context)
     {
         return true;
     }

@@ -24,8 +24,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.InputStream;
@@ -120,13 +124,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void showOptionsDialog()
     {
-        I1.b_2 alertDialogBuilder = new I1.b_2(this); // style specifiers
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this); // style specifiers
 
-        alertDialogBuilder.y(R.string.options_dialog_message);
-        alertDialogBuilder.G(R.string.options_dialog_title);
+        alertDialogBuilder.setMessage(R.string.options_dialog_message);
+        alertDialogBuilder.setTitle(R.string.options_dialog_title);
 
         // OK only dismisses the dialog.
-        alertDialogBuilder.E(R.string.options_dialog_ok, new DialogInterface.OnClickListener()
+        alertDialogBuilder.setPositiveButton(R.string.options_dialog_ok, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -135,16 +139,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        alertDialogBuilder.B(R.string.options_dialog_remove_ads, new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNeutralButton(R.string.options_dialog_remove_ads, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 showRemoveAdsDialog();
             }
         });
 
-        alertDialogBuilder.v(true);
+        alertDialogBuilder.setCancelable(true);
 
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     } // end showOptionsDialog
 
     // consent
@@ -245,16 +249,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void showRemoveAdsDialog() {
         // A dialog with a single dismiss button. The privacy button is added only when consent is
         // required.
-        I1.b_2 removeAdsAlert = new I1.b_2(this);
-        removeAdsAlert.G(R.string.remove_ads_dialog_title);
-        removeAdsAlert.y(R.string.remove_ads_dialog_message);
-        removeAdsAlert.E(R.string.remove_ads_dialog_button, new DialogInterface.OnClickListener() {
+        MaterialAlertDialogBuilder removeAdsAlert = new MaterialAlertDialogBuilder(this);
+        removeAdsAlert.setTitle(R.string.remove_ads_dialog_title);
+        removeAdsAlert.setMessage(R.string.remove_ads_dialog_message);
+        removeAdsAlert.setPositiveButton(R.string.remove_ads_dialog_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // default cancel action
             }
         });
-        removeAdsAlert.C(new DialogInterface.OnCancelListener() {
+        removeAdsAlert.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 // in case the back button is pressed
@@ -264,7 +268,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // show consent form option in privacy options if required
         if (apps.syrupy.metadataviewer.ConsentHelper.isConsentRequired(this)) {
             // Lets the user reopen the consent form from here.
-            removeAdsAlert.A(R.string.privacy_options_button, new DialogInterface.OnClickListener() {
+            removeAdsAlert.setNegativeButton(R.string.privacy_options_button, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     showConsentForm();
@@ -272,7 +276,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             });
         }
 
-        removeAdsAlert.q();
+        removeAdsAlert.show();
     } // end showRemoveAdsDialog
 
     /**
@@ -283,15 +287,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     {
         apps.syrupy.metadataviewer.AppAdsHelper.incrementCompletionCount(getApplicationContext());
 
-        I1.b_2 alertDialogBuilder = new I1.b_2(this); // style specifiers
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(this); // style specifiers
 
         // The report is HTML made of <b>, <i> and <br />; <small> shrinks all of it.
-        alertDialogBuilder.z(Html.fromHtml("<small>" + metadataText + "</small>")); // dialog message
-        alertDialogBuilder.G(R.string.metadata_dialog_title); // title
+        alertDialogBuilder.setMessage(Html.fromHtml("<small>" + metadataText + "</small>")); // dialog message
+        alertDialogBuilder.setTitle(R.string.metadata_dialog_title); // title
 
         // add buttons
 
-        alertDialogBuilder.E(R.string.metadata_dialog_another, new DialogInterface.OnClickListener()
+        alertDialogBuilder.setPositiveButton(R.string.metadata_dialog_another, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -302,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The maps button appears only for a single file with decoded coordinates.
         if (hasGpsCoords()) {
-            alertDialogBuilder.A(R.string.open_in_maps, new DialogInterface.OnClickListener() {
+            alertDialogBuilder.setNegativeButton(R.string.open_in_maps, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Set before leaving the app, so the next resume shows or loads an
@@ -313,7 +317,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             });
         }
 
-        alertDialogBuilder.B(R.string.metadata_dialog_share, new DialogInterface.OnClickListener()
+        alertDialogBuilder.setNeutralButton(R.string.metadata_dialog_share, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -321,9 +325,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 shareMetadataText();
             }
         });
-        alertDialogBuilder.v(true);
+        alertDialogBuilder.setCancelable(true);
 
-        alertDialogBuilder.a().show();
+        alertDialogBuilder.create().show();
     } // end showMetadataDialog
 
     // private helpers
@@ -337,13 +341,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // sharpness, white balance, white point and recommended exposure index do not clear it.
         boolean blankImage = true;
 
-        P.a_2 exifInterface = null;
+        ExifInterface exifInterface = null;
 
         if (file != null) {
             try {
                 // Any exception while opening leaves exifInterface null. An unreadable file still
                 // gets its own section, and the rest of the batch goes on.
-                exifInterface = new P.a_2(file.getAbsolutePath());
+                exifInterface = new ExifInterface(file.getAbsolutePath());
             } catch (Exception e) {
                 exifInterface = null;
             }
@@ -365,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // metadata story begins here...
 
-            var = exifInterface.g("ApertureValue");
+            var = exifInterface.getAttribute("ApertureValue");
 
             // Every tag below follows the same rule: a null result skips it, anything else adds
             // one line.
@@ -374,45 +378,45 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("Artist");
+            var = exifInterface.getAttribute("Artist");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_artist) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("BitsPerSample");
+            var = exifInterface.getAttribute("BitsPerSample");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_bits_per_sample) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("BodySerialNumber");
+            var = exifInterface.getAttribute("BodySerialNumber");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_body_serial_number) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("BrightnessValue");
+            var = exifInterface.getAttribute("BrightnessValue");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_brightness_value) + "</b>" + var + "<br />";
                 // dont count this for blank image check
             }
 
-            var = exifInterface.g("CameraOwnerName");
+            var = exifInterface.getAttribute("CameraOwnerName");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_camera_owner_name) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("Contrast");
+            var = exifInterface.getAttribute("Contrast");
 
             if (var != null) {
-                var_int = exifInterface.h("Contrast", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("Contrast", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_contrast) + "</b>" + getString(R.string.meta_contrast_normal) + "<br />"; break;
@@ -422,14 +426,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } // end switch var int
             }
 
-            var = exifInterface.g("Copyright");
+            var = exifInterface.getAttribute("Copyright");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_copyright) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("DateTime");
+            var = exifInterface.getAttribute("DateTime");
 
             if (var != null) {
                 // Only the first two colons are replaced. This turns the date part into dashes and
@@ -438,45 +442,45 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("DateTimeDigitized");
+            var = exifInterface.getAttribute("DateTimeDigitized");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_date_time_digitized) + "</b>" + var.replaceFirst(":", "-").replaceFirst(":", "-") + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("DateTimeOriginal");
+            var = exifInterface.getAttribute("DateTimeOriginal");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_date_time_original) + "</b>" + var.replaceFirst(":", "-").replaceFirst(":", "-") + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("DigitalZoomRatio");
+            var = exifInterface.getAttribute("DigitalZoomRatio");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_digital_zoom_ratio) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ExposureBiasValue");
+            var = exifInterface.getAttribute("ExposureBiasValue");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_exposure_bias_value) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ExposureIndex");
+            var = exifInterface.getAttribute("ExposureIndex");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_exposure_index) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ExposureMode");
+            var = exifInterface.getAttribute("ExposureMode");
 
             if (var != null) {
-                var_int = exifInterface.h("ExposureMode", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("ExposureMode", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_exposure_mode) + "</b>" + getString(R.string.meta_automatic) + "<br />"; break;
@@ -488,10 +492,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("ExposureProgram");
+            var = exifInterface.getAttribute("ExposureProgram");
 
             if (var != null) {
-                var_int = exifInterface.h("ExposureProgram", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("ExposureProgram", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     // Code 0 adds no line but still clears blankImage below.
@@ -510,17 +514,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var exp program null
 
-            var = exifInterface.g("ExposureTime");
+            var = exifInterface.getAttribute("ExposureTime");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_exposure_time) + "</b>" + var + " " + getString(R.string.seconds_suffix) + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("FileSource");
+            var = exifInterface.getAttribute("FileSource");
 
             if (var != null) {
-                var_int = exifInterface.h("FileSource", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("FileSource", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_file_source) + "</b>" + getString(R.string.meta_other) + "<br />"; break;
@@ -533,7 +537,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var file source
 
-            var = exifInterface.g("Flash");
+            var = exifInterface.getAttribute("Flash");
 
             if (var != null) {
                 String flashString = "";
@@ -541,7 +545,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // then 24 (auto) leaving 1, then 1 (on). The labels are joined with array_add in
                 // that order. With Integer.MIN_VALUE no step matches and no line is added, yet
                 // blankImage is still cleared.
-                var_int = exifInterface.h("Flash", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("Flash", Integer.MIN_VALUE);
 
                 // decompose the flash value into its flags, largest first
                 if (var_int >= 64) {
@@ -622,56 +626,56 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("FlashEnergy");
+            var = exifInterface.getAttribute("FlashEnergy");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_flash_energy) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("FocalLength");
+            var = exifInterface.getAttribute("FocalLength");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_focal_length) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("FocalLengthIn35mmFilm");
+            var = exifInterface.getAttribute("FocalLengthIn35mmFilm");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_focal_length_in_35mm_film) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("FocalPlaneXResolution");
+            var = exifInterface.getAttribute("FocalPlaneXResolution");
 
             if (var != null) {
                 // FocalPlaneResolutionUnit 3 gives centimeters. 2, which is also the fallback
                 // passed, gives inches. Any other value gives no unit, leaving a trailing space.
-                String units = ((exifInterface.h("FocalPlaneResolutionUnit", 2) == 3) ? getString(R.string.meta_focal_plane_centimeters) : ((exifInterface.h("FocalPlaneResolutionUnit", 2) == 2) ? getString(R.string.meta_focal_plane_inches) : ""));
+                String units = ((exifInterface.getAttributeInt("FocalPlaneResolutionUnit", 2) == 3) ? getString(R.string.meta_focal_plane_centimeters) : ((exifInterface.getAttributeInt("FocalPlaneResolutionUnit", 2) == 2) ? getString(R.string.meta_focal_plane_inches) : ""));
 
                 thisMetadataText += "<b>" + getString(R.string.meta_focal_plane_x_resolution) + "</b>" + var + " " + units + "<br />";
             }
 
-            var = exifInterface.g("FocalPlaneYResolution");
+            var = exifInterface.getAttribute("FocalPlaneYResolution");
 
             if (var != null) {
-                String units = ((exifInterface.h("FocalPlaneResolutionUnit", 2) == 3) ? getString(R.string.meta_focal_plane_centimeters) : ((exifInterface.h("FocalPlaneResolutionUnit", 2) == 2) ? getString(R.string.meta_focal_plane_inches) : ""));
+                String units = ((exifInterface.getAttributeInt("FocalPlaneResolutionUnit", 2) == 3) ? getString(R.string.meta_focal_plane_centimeters) : ((exifInterface.getAttributeInt("FocalPlaneResolutionUnit", 2) == 2) ? getString(R.string.meta_focal_plane_inches) : ""));
 
                 thisMetadataText += "<b>" + getString(R.string.meta_focal_plane_y_resolution) + "</b>" + var + " " + units + "<br />";
             }
 
-            var = exifInterface.g("FNumber");
+            var = exifInterface.getAttribute("FNumber");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_f_number) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GainControl");
+            var = exifInterface.getAttribute("GainControl");
 
             if (var != null) {
-                var_int = exifInterface.h("GainControl", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("GainControl", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_gain_control) + "</b>" + getString(R.string.meta_none) + "<br />"; break;
@@ -685,18 +689,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("Gamma");
+            var = exifInterface.getAttribute("Gamma");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gamma) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSAltitude");
+            var = exifInterface.getAttribute("GPSAltitude");
 
             if (var != null) {
                 // a non-zero altitude ref means below sea level
-                var = exifInterface.h("GPSAltitudeRef", 0) != 0 ? "-" + var : var;
+                var = exifInterface.getAttributeInt("GPSAltitudeRef", 0) != 0 ? "-" + var : var;
 
                 // The value is not converted. With a non-zero ref, "120" is shown as "-120"
                 // metres.
@@ -706,7 +710,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // The decoded coordinates feed both the maps button and the latitude and longitude
             // lines below.
-            var_double = exifInterface.l();
+            var_double = exifInterface.getLatLong();
 
             // Kept only for a single file; in multi-file mode every file forces gpsCoords to null.
             // Arrays.copyOf stores a separate array, so later changes to the returned one do not
@@ -727,7 +731,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
             else {
-                var = exifInterface.g("GPSLatitude");
+                var = exifInterface.getAttribute("GPSLatitude");
 
                 if (var != null) {
 
@@ -735,7 +739,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     blankImage = false;
                 } // end if gps lat not null
 
-                var = exifInterface.g("GPSLongitude");
+                var = exifInterface.getAttribute("GPSLongitude");
 
                 if (var != null) {
 
@@ -744,45 +748,45 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } // end if var double not null
 
-            var = exifInterface.g("GPSImgDirection");
+            var = exifInterface.getAttribute("GPSImgDirection");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_img_direction) + "</b>" + var + " " + getString(R.string.degrees_suffix) + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSSpeed");
+            var = exifInterface.getAttribute("GPSSpeed");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_speed) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSDateStamp");
+            var = exifInterface.getAttribute("GPSDateStamp");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_date_stamp) + "</b>" + var.replaceFirst(":", "-").replaceFirst(":", "-") + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSTimeStamp");
+            var = exifInterface.getAttribute("GPSTimeStamp");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_time_stamp) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSTrack");
+            var = exifInterface.getAttribute("GPSTrack");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_track) + "</b>" + var + " " + getString(R.string.meta_gps_track_units) + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSDifferential");
+            var = exifInterface.getAttribute("GPSDifferential");
 
             if (var != null) {
-                var_int = exifInterface.h("GPSDifferential", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("GPSDifferential", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_gps_differential) + "</b>" + getString(R.string.none) + "<br />"; break;
@@ -793,21 +797,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("GPSDOP");
+            var = exifInterface.getAttribute("GPSDOP");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_dop) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSMapDatum");
+            var = exifInterface.getAttribute("GPSMapDatum");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_map_datum) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSStatus");
+            var = exifInterface.getAttribute("GPSStatus");
 
             if (var != null) {
                 // Only "A" and "V" are mapped to labels; any other value is shown raw.
@@ -824,14 +828,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSSatellites");
+            var = exifInterface.getAttribute("GPSSatellites");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_satellites) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSMeasureMode");
+            var = exifInterface.getAttribute("GPSMeasureMode");
 
             if (var != null) {
                 // The mode is compared as a string, and only "2" and "3" get labels.
@@ -847,21 +851,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSHPositioningError");
+            var = exifInterface.getAttribute("GPSHPositioningError");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_h_positioning_error) + "</b>" + var + " " + getString(R.string.meta_gps_h_positioning_error_units) + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("GPSVersionID");
+            var = exifInterface.getAttribute("GPSVersionID");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_gps_version_id) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ImageWidth");
+            var = exifInterface.getAttribute("ImageWidth");
 
             if (var != null) {
                 // Neither this nor ImageLength clears blankImage, so size alone still leads to the
@@ -871,7 +875,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } // end if var != null
 
-            var = exifInterface.g("ImageLength");
+            var = exifInterface.getAttribute("ImageLength");
 
             if (var != null) {
 
@@ -880,66 +884,66 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } // end if var != null
 
-            var = exifInterface.g("ImageDescription");
+            var = exifInterface.getAttribute("ImageDescription");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_image_description) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ImageUniqueID");
+            var = exifInterface.getAttribute("ImageUniqueID");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_image_unique_id) + "</b>" + var + "<br />";
             } // not counted for the blank image check
 
             // get ISO speed
-            var = exifInterface.g("ISOSpeed");
+            var = exifInterface.getAttribute("ISOSpeed");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_iso_speed) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ISOSpeedLatitudeyyy");
+            var = exifInterface.getAttribute("ISOSpeedLatitudeyyy");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_iso_speed_latitude_yyy) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("ISOSpeedLatitudezzz");
+            var = exifInterface.getAttribute("ISOSpeedLatitudezzz");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_iso_speed_latitude_zzz) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("LensMake");
+            var = exifInterface.getAttribute("LensMake");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_lens_make) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("LensModel");
+            var = exifInterface.getAttribute("LensModel");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_lens_model) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("LensSerialNumber");
+            var = exifInterface.getAttribute("LensSerialNumber");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_lens_serial_number) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("LightSource");
+            var = exifInterface.getAttribute("LightSource");
 
             if (var != null) {
-                var_int = exifInterface.h("LightSource", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("LightSource", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     // Code 0 adds no line but still clears blankImage below.
@@ -971,14 +975,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("Make");
+            var = exifInterface.getAttribute("Make");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_make) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("Model");
+            var = exifInterface.getAttribute("Model");
 
             if (var != null) {
 
@@ -986,24 +990,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             }
 
-            var = exifInterface.g("MakerNote");
+            var = exifInterface.getAttribute("MakerNote");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_maker_note) + "</b>" + var + "<br />";
                 blankImage = false;
             }
 
-            var = exifInterface.g("MaxApertureValue");
+            var = exifInterface.getAttribute("MaxApertureValue");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_max_aperture_value) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var max aperture not null
 
-            var = exifInterface.g("MeteringMode");
+            var = exifInterface.getAttribute("MeteringMode");
 
             if (var != null) {
-                var_int = exifInterface.h("MeteringMode", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("MeteringMode", Integer.MIN_VALUE);
 
                 switch(var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_metering_mode) + "</b>" + getString(R.string.meta_unknown) + "<br />"; break;
@@ -1020,10 +1024,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("Orientation");
+            var = exifInterface.getAttribute("Orientation");
 
             if (var != null) {
-                var_int = exifInterface.h("Orientation", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("Orientation", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: break; // do nothing, it's not specified
@@ -1041,10 +1045,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // don't count this as a pixel var for blank image check
             } // end if var != null
 
-            var = exifInterface.g("SensitivityType");
+            var = exifInterface.getAttribute("SensitivityType");
 
             if (var != null) {
-                var_int = exifInterface.h("SensitivityType", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("SensitivityType", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_sensitivity_type) + "</b>" + getString(R.string.meta_sensitivity_unknown) + "<br />"; break;
@@ -1061,24 +1065,24 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("PhotographicSensitivity");
+            var = exifInterface.getAttribute("PhotographicSensitivity");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_photographic_sensitivity) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("StandardOutputSensitivity");
+            var = exifInterface.getAttribute("StandardOutputSensitivity");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_standard_output_sensitivity) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("PhotometricInterpretation");
+            var = exifInterface.getAttribute("PhotometricInterpretation");
 
             if (var != null) {
-                var_int = exifInterface.h("PhotometricInterpretation", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("PhotometricInterpretation", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_photometric_interpretation) + "</b>" + getString(R.string.meta_white_is_zero) + "<br />"; break;
@@ -1091,28 +1095,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if photo interp not null
 
-            var = exifInterface.g("RecommendedExposureIndex");
+            var = exifInterface.getAttribute("RecommendedExposureIndex");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_recommended_exposure_index) + "</b>" + var + "<br />";
             } // end if var rei not null
 
-            var = exifInterface.g("PixelXDimension");
+            var = exifInterface.getAttribute("PixelXDimension");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_pixel_x_dimension) + "</b>" + var + "<br />";
             } // end if var xdim not null -- not counted for the blank image check
 
-            var = exifInterface.g("PixelYDimension");
+            var = exifInterface.getAttribute("PixelYDimension");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_pixel_y_dimension) + "</b>" + var + "<br />";
             } // end if var ydim not null - see above
 
-            var = exifInterface.g("PlanarConfiguration");
+            var = exifInterface.getAttribute("PlanarConfiguration");
 
             if (var != null) {
-                var_int = exifInterface.h("PlanarConfiguration", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("PlanarConfiguration", Integer.MIN_VALUE);
 
                 switch(var_int) {
                     case 1: thisMetadataText += "<b>" + getString(R.string.meta_planar_configuration) + "</b>" + getString(R.string.meta_chunky) + "<br />"; break;
@@ -1121,30 +1125,30 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } // end switch var int
             } // end var planar config not null
 
-            var = exifInterface.g("PrimaryChromaticities");
+            var = exifInterface.getAttribute("PrimaryChromaticities");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_primary_chromaticities) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("RelatedSoundFile");
+            var = exifInterface.getAttribute("RelatedSoundFile");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_related_sound_file) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("SamplesPerPixel");
+            var = exifInterface.getAttribute("SamplesPerPixel");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_samples_per_pixel) + "</b>" + var + "<br />";
             } // end if var != null -- not counted for the blank image check
 
-            var = exifInterface.g("Saturation");
+            var = exifInterface.getAttribute("Saturation");
 
             if (var != null) {
-                var_int = exifInterface.h("Saturation", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("Saturation", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_saturation) + "</b>" + getString(R.string.meta_saturation_normal) + "<br />"; break;
@@ -1154,10 +1158,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } // end switch
             } // end if var != null
 
-            var = exifInterface.g("SceneCaptureType");
+            var = exifInterface.getAttribute("SceneCaptureType");
 
             if (var != null) {
-                var_int = exifInterface.h("SceneCaptureType", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("SceneCaptureType", Integer.MIN_VALUE);
 
                 switch(var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_scene_capture_type) + "</b>" + getString(R.string.meta_standard) + "<br />"; break;
@@ -1170,10 +1174,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end scene capture type not null
 
-            var = exifInterface.g("SceneType");
+            var = exifInterface.getAttribute("SceneType");
 
             if (var != null) {
-                var_int = exifInterface.h("SceneType", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("SceneType", Integer.MIN_VALUE);
 
                 switch(var_int) {
                     case 1: thisMetadataText += "<b>" + getString(R.string.meta_scene_type) + "</b>" + getString(R.string.meta_directly_photographed_image) + "<br />"; break;
@@ -1183,10 +1187,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end scene type not null
 
-            var = exifInterface.g("SensingMethod");
+            var = exifInterface.getAttribute("SensingMethod");
 
             if (var != null) {
-                var_int = exifInterface.h("SensingMethod", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("SensingMethod", Integer.MIN_VALUE);
 
                 switch(var_int) {
                     case 1: break; // not defined
@@ -1202,10 +1206,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end var sensing method not null
 
-            var = exifInterface.g("Sharpness");
+            var = exifInterface.getAttribute("Sharpness");
 
             if (var != null) {
-                var_int = exifInterface.h("Sharpness", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("Sharpness", Integer.MIN_VALUE);
 
                 switch(var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_sharpness) + "</b>" + getString(R.string.meta_sharpness_normal) + "<br />"; break;
@@ -1215,38 +1219,38 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } // end switch
             }
 
-            var = exifInterface.g("ShutterSpeedValue");
+            var = exifInterface.getAttribute("ShutterSpeedValue");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_shutter_speed_value) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var shutter speed not null
 
-            var = exifInterface.g("Software");
+            var = exifInterface.getAttribute("Software");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_software) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var software not null
 
-            var = exifInterface.g("SpectralSensitivity");
+            var = exifInterface.getAttribute("SpectralSensitivity");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_spectral_sensitivity) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var spectral sensitivity not null
 
-            var = exifInterface.g("SubjectDistance");
+            var = exifInterface.getAttribute("SubjectDistance");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_subject_distance) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var subject distance not null
 
-            var = exifInterface.g("SubjectDistanceRange");
+            var = exifInterface.getAttribute("SubjectDistanceRange");
 
             if (var != null) {
-                var_int = exifInterface.h("SubjectDistanceRange", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("SubjectDistanceRange", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_subject_distance_range) + "</b>" + getString(R.string.unknown) + "<br />"; break;
@@ -1259,17 +1263,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 blankImage = false;
             } // end if var subject distance range not null
 
-            var = exifInterface.g("UserComment");
+            var = exifInterface.getAttribute("UserComment");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_user_comment) + "</b>" + var + "<br />";
                 blankImage = false;
             } // end if var != null
 
-            var = exifInterface.g("WhiteBalance");
+            var = exifInterface.getAttribute("WhiteBalance");
 
             if (var != null) {
-                var_int = exifInterface.h("WhiteBalance", Integer.MIN_VALUE);
+                var_int = exifInterface.getAttributeInt("WhiteBalance", Integer.MIN_VALUE);
 
                 switch (var_int) {
                     case 0: thisMetadataText += "<b>" + getString(R.string.meta_white_balance) + "</b>" + getString(R.string.meta_white_balance_auto) + "<br />"; break;
@@ -1278,25 +1282,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 } // end switch var int
             } // end if var wb not null
 
-            var = exifInterface.g("WhitePoint");
+            var = exifInterface.getAttribute("WhitePoint");
 
             if (var != null) {
                 thisMetadataText += "<b>" + getString(R.string.meta_white_point) + "</b>" + var + "<br />";
             } // end if var white point not null -- not counted for the blank image check
 
-            var = exifInterface.g("XResolution");
+            var = exifInterface.getAttribute("XResolution");
 
             if (var != null) {
                 // Same unit rule as the focal-plane fields, using ResolutionUnit and the numeric_
                 // unit strings.
-                String units = ((exifInterface.h("ResolutionUnit", 2) == 3) ? getString(R.string.numeric_centimeters) : ((exifInterface.h("ResolutionUnit", 2) == 2) ? getString(R.string.numeric_inches) : ""));
+                String units = ((exifInterface.getAttributeInt("ResolutionUnit", 2) == 3) ? getString(R.string.numeric_centimeters) : ((exifInterface.getAttributeInt("ResolutionUnit", 2) == 2) ? getString(R.string.numeric_inches) : ""));
                 thisMetadataText += "<b>" + getString(R.string.meta_x_resolution) + "</b>" + var + " " + units + "<br />";
             } // end if var != null
 
-            var = exifInterface.g("YResolution");
+            var = exifInterface.getAttribute("YResolution");
 
             if (var != null) {
-                String units = ((exifInterface.h("ResolutionUnit", 2) == 3) ? getString(R.string.numeric_centimeters) : ((exifInterface.h("ResolutionUnit", 2) == 2) ? getString(R.string.numeric_inches) : ""));
+                String units = ((exifInterface.getAttributeInt("ResolutionUnit", 2) == 3) ? getString(R.string.numeric_centimeters) : ((exifInterface.getAttributeInt("ResolutionUnit", 2) == 2) ? getString(R.string.numeric_inches) : ""));
                 thisMetadataText += "<b>" + getString(R.string.meta_y_resolution) + "</b>" + var + " " + units + "<br />";
             } // end if var != null
 
@@ -1374,7 +1378,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (apps.syrupy.metadataviewer.AppAdsHelper.isAdsEnabled()) {
             return true;
         }
-        return androidx.core.content.a_2.a(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        return ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1415,11 +1419,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 file1.delete();
             }
 
-            Z1.e_2.b(file1);
+            Files.touch(file1);
 
             // write file from stream buffer
 
-            Z1.e_2.c(buffer, file1);
+            Files.write(buffer, file1);
 
             inputStream.close();
             return file1;
@@ -2127,31 +2131,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // dialog offers to ask again. Otherwise the request can no longer be shown, and
                 // the user is offered the app settings.
                 if (showRationale) {
-                    I1.b_2 builder = new I1.b_2(this);
-                    builder.y(R.string.storage_permission_message);
-                    builder.G(R.string.storage_permission_title);
-                    builder.E(R.string.storage_permission_grant, new DialogInterface.OnClickListener() {
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                    builder.setMessage(R.string.storage_permission_message);
+                    builder.setTitle(R.string.storage_permission_title);
+                    builder.setPositiveButton(R.string.storage_permission_grant, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The new result comes back into this method.
                             requestStoragePermission();
                         }
                     });
-                    builder.A(R.string.storage_permission_cancel, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.storage_permission_cancel, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             clearPendingIntent(null);
                         }
                     });
-                    builder.v(true);
-                    builder.a().show();
+                    builder.setCancelable(true);
+                    builder.create().show();
                 } else {
                     // denied with "don't ask again" — send to settings
                     clearPendingIntent(null);
-                    I1.b_2 builder = new I1.b_2(this);
-                    builder.y(R.string.denied_permission_dialog_message);
-                    builder.G(R.string.denied_permission_dialog_title);
-                    builder.E(R.string.denied_permission_dialog_ok, new DialogInterface.OnClickListener() {
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
+                    builder.setMessage(R.string.denied_permission_dialog_message);
+                    builder.setTitle(R.string.denied_permission_dialog_title);
+                    builder.setPositiveButton(R.string.denied_permission_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent();
@@ -2161,14 +2165,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             startActivity(intent);
                         }
                     });
-                    builder.A(R.string.denied_permission_dialog_no, new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(R.string.denied_permission_dialog_no, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // default cancel action
                         }
                     });
-                    builder.v(true);
-                    builder.a().show();
+                    builder.setCancelable(true);
+                    builder.create().show();
                 }
             }
         }

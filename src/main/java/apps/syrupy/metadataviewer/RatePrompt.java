@@ -1,7 +1,5 @@
 package apps.syrupy.metadataviewer;
 
-import dialog.AlertDialogBuilder;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -12,6 +10,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * Feedback question first, then the rate dialog. Once the declined flag is set, the reminder
  * dialog is shown instead.
@@ -20,7 +20,7 @@ abstract class RatePrompt
 {
     static void showFeedbackDialog(final Activity activity)
     {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(activity);
         alertDialog.setTitle(R.string.enjoy_synth_question);
         alertDialog.setMessage(R.string.enjoy_synth_message);
         alertDialog.setPositiveButton(R.string.btn_yes, new DialogInterface.OnClickListener()
@@ -64,7 +64,7 @@ abstract class RatePrompt
 
     static void showRateDialog(final Activity activity)
     {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(activity);
         alertDialog.setTitle(R.string.rate_prompt);
         alertDialog.setMessage(R.string.rate_prompt_message);
         alertDialog.setPositiveButton(R.string.btn_rate, new DialogInterface.OnClickListener()
@@ -101,7 +101,7 @@ abstract class RatePrompt
 
     static void showRateReminderDialog(final Activity activity)
     {
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(activity);
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(activity);
         alertDialog.setTitle(R.string.rate_reminder_prompt);
         alertDialog.setMessage(R.string.rate_reminder_prompt_message);
         alertDialog.setPositiveButton(R.string.rate_reminder_btn_rate, new DialogInterface.OnClickListener()

@@ -1,8 +1,8 @@
 package apps.syrupy.metadataviewer;
 
 /**
- * Adds nothing of its own; all behaviour comes from BaseApplication.
+ * Adds nothing of its own; all behaviour comes from Application.
  */
-public class SyrupyApplication extends appbase.BaseApplication
+public class SyrupyApplication extends android.app.Application
 {
 }

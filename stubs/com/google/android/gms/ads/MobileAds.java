@@ -1,0 +1,25 @@
+package com.google.android.gms.ads;
+
+import adsinit.InitializationListener;
+import adsinit.InitializationState;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad SDK's entry point, which no registry serves. Nothing is fetched: start-up
+ * completes at once.
+ */
+public class MobileAds
+{
+    public static void initialize(Context context, InitializationListener listener)
+    {
+        listener.onInitialized(new InitializationState());
+    }
+
+    /**
+     * The stand-in ads play no sound, so the volume is not used.
+     */
+    public static void setAppVolume(float volume)
+    {
+    }
+}

@@ -1,0 +1,9 @@
+package consent;
+
+/**
+ * Stand-in for the consent platform's error, which no registry serves. The stand-in platform never
+ * fails, so none is made.
+ */
+public class ConsentError
+{
+}
