@@ -18,10 +18,11 @@ for aar in target/aars/*.aar; do
     [ -d "$dir/res" ] || continue
     res+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
-    # An android: attribute may not restate its format inside a declare-styleable.
-    find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's/<attr format="[^"]*" (name="android:[^"]*")/<attr \1/g' {} +
-    # A percentage is a fraction, not a dimension.
-    find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' {} +
+    # An android: attribute may not restate its format inside a declare-styleable, and a
+    # percentage is a fraction, not a dimension.
+    find "$dir/res" -path '*/values*/*.xml' -exec sed -i -E \
+        -e 's/<attr format="[^"]*" (name="android:[^"]*")/<attr \1/g' \
+        -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" format="fraction" name="\1">\2</item>#g' {} +
     # Ids that a layout names before the layout that declares them.
     find "$dir/res" -path '*/layout*/*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
 done
