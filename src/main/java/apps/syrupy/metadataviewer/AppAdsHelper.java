@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.color.DynamicColors;
@@ -245,8 +246,11 @@ public abstract class AppAdsHelper
             else if (isDownloadsDocument(uri))
             {
                 final String id = DocumentsContract.getDocumentId(uri);
-                // The document id has to be a plain number, or Long.valueOf throws
-                // NumberFormatException.
+                // A prefixed id such as "msf:12" or "raw:/storage/..." is no number: the document
+                // itself is read, as for any other content URI.
+                if (!TextUtils.isDigitsOnly(id))
+                    return getDataColumn(context, uri, null, null);
+
                 final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
 
                 return getDataColumn(context, contentUri, null, null);
@@ -257,7 +261,8 @@ public abstract class AppAdsHelper
                 final String[] split = docId.split(":");
                 final String type = split[0];
 
-                // For a type other than image, video or audio, contentUri stays null.
+                // A type other than image, video or audio has no table: the document itself is
+                // read, as for any other content URI.
                 Uri contentUri = null;
 
                 if ("image".equals(type))
@@ -266,6 +271,8 @@ public abstract class AppAdsHelper
                     contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 else if ("audio".equals(type))
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                else
+                    return getDataColumn(context, uri, null, null);
 
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[] {split[1]};

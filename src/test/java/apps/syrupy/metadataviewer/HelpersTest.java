@@ -3,11 +3,15 @@ package apps.syrupy.metadataviewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -17,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -91,5 +97,20 @@ public class HelpersTest
         String path = AppAdsHelper.getPathFromUri(context, ImageProvider.uriFor(file));
         assertEquals(new File(context.getCacheDir(), "photo.jpg").getAbsolutePath(), path);
         assertEquals(5, new File(path).length());
+
+        // A Downloads id with a prefix, and a media document that is no image, video or audio:
+        // each document is read through itself.
+        ShadowPackageManager packageManager = shadowOf(context.getPackageManager());
+        for (String authority : new String[] {"com.android.providers.downloads.documents", "com.android.providers.media.documents"})
+        {
+            ComponentName component = new ComponentName(authority, ImageProvider.class.getName());
+            packageManager.addProviderIfNotPresent(component).authority = authority;
+            packageManager.addIntentFilterForProvider(component, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+            Robolectric.setupContentProvider(ImageProvider.class, authority);
+            Uri document = DocumentsContract.buildDocumentUri(authority, "document:" + file.getAbsolutePath());
+            shadowOf(context.getContentResolver()).registerInputStream(document, new ByteArrayInputStream(new byte[] {6, 7, 8}));
+            assertEquals(path, AppAdsHelper.getPathFromUri(context, document));
+            assertEquals(3, new File(path).length());
+        }
     }
 }
