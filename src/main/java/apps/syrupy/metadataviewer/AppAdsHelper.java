@@ -294,8 +294,8 @@ public abstract class AppAdsHelper
     }
 
     /**
-     * Reads the first row only, and gives null when there is none. The cursor is closed on every
-     * path, including a thrown exception.
+     * Reads the first row only, and gives null when there is none or its copy fails. The cursor is
+     * closed on every path, including a thrown exception.
      */
     private static String getDataColumn(Context context, Uri uri, String selection, String[] selectionArgs)
     {
@@ -319,7 +319,7 @@ public abstract class AppAdsHelper
 
                     File cachedUri = copyUriToCache(context, cursor.getString(column_index2), uri);
 
-                    return cachedUri.getAbsolutePath();
+                    return cachedUri != null ? cachedUri.getAbsolutePath() : null;
                 }
                 else
                     return cursor.getString(column_index);
@@ -341,23 +341,20 @@ public abstract class AppAdsHelper
         final byte[] buffer = new byte[8192];
         int len;
 
-        try
+        // Both streams are closed on every path; a failed copy gives null.
+        try (final FileOutputStream os = new FileOutputStream(dstFile);
+             final InputStream is = context.getContentResolver().openInputStream(sourceUri))
         {
-            final FileOutputStream os = new FileOutputStream(dstFile);
-            final InputStream is = context.getContentResolver().openInputStream(sourceUri);
-
             while ((len = is.read(buffer, 0, buffer.length)) > 0)
             {
                 os.write(buffer, 0, len);
                 os.flush();
             }
-
-            os.close();
-            is.close();
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            return null;
         }
 
         return dstFile;
