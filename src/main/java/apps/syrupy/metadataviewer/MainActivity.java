@@ -29,6 +29,7 @@ import androidx.exifinterface.media.ExifInterface;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.common.io.ByteStreams;
 import com.google.common.io.Files;
 
 import java.io.File;
@@ -1401,10 +1402,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private File copyUriToTempFile(Uri uri) {
         try {
             ContentResolver contentResolver = getApplicationContext().getContentResolver();
-            InputStream inputStream = contentResolver.openInputStream(uri);
-            int fileSize = inputStream.available();
-            byte[] buffer = new byte[fileSize];
-            inputStream.read(buffer);
+            byte[] buffer;
+            // Read to the end: available() may report fewer bytes than the stream holds. The
+            // stream is closed on every path.
+            try (InputStream inputStream = contentResolver.openInputStream(uri)) {
+                buffer = ByteStreams.toByteArray(inputStream);
+            }
             File file = new File(getFilesDir(), ".temp"); // temp hidden directory
             File file1 = new File(file, "temp.jpg"); // temp hidden file
 
@@ -1425,7 +1428,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             Files.write(buffer, file1);
 
-            inputStream.close();
             return file1;
         } catch (Exception e) {
             return null;

@@ -43,9 +43,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -210,6 +212,20 @@ public class MainActivityTest
         assertEquals("Maps", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertEquals("Another", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Share", dialog.getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+
+        // A stream that reports none of its bytes as available is still read whole.
+        Uri uri = tagged("stream.jpg");
+        byte[] bytes = Files.readAllBytes(new File(uri.getPath()).toPath());
+        shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(bytes)
+        {
+            @Override
+            public synchronized int available()
+            {
+                return 0;
+            }
+        });
+        share(uri);
+        assertTrue(message(dialog()).contains("Make: Acme\n"));
 
         // A file that cannot be read: the notice alone.
         share(ImageProvider.uriFor(new File(folder.getRoot(), "missing.jpg")));
