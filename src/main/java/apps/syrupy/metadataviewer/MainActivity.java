@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (!(flashString.isEmpty())) {
                         flashString += getString(R.string.array_add);
                     }
-                    flashString += getString(R.string.meta_forced_array);
+                    flashString += getString(R.string.meta_suppression_array);
                 } // end if var_int # 16
 
                 if (var_int >= 8) {
@@ -589,7 +589,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (!(flashString.isEmpty())) {
                         flashString += getString(R.string.array_add);
                     }
-                    flashString += getString(R.string.meta_suppression_array);
+                    flashString += getString(R.string.meta_forced_array);
                 } // end if var_int # 8
 
                 if (var_int >= 6) {

@@ -260,15 +260,16 @@ public class MainActivityTest
     @Test
     public void reportValuesFollowTheFlashFlagsAndResolutionUnits() throws Exception
     {
-        share(jpeg("f0.jpg", "Flash", "0"),
+        share(jpeg("f0.jpg", "Flash", "0"), jpeg("f8.jpg", "Flash", "8"),
                 jpeg("f16.jpg", "Flash", "16", "ResolutionUnit", "3", "XResolution", "40/1",
                         "FocalPlaneResolutionUnit", "3", "FocalPlaneXResolution", "100/1"),
                 jpeg("f31.jpg", "Flash", "31", "ResolutionUnit", "1", "XResolution", "7/1",
                         "FocalPlaneXResolution", "300/1"),
                 jpeg("f38.jpg", "Flash", "38", "ResolutionUnit", "2", "XResolution", "72/1"));
         String text = message(dialog());
-        assertEquals(3, text.split("Flash: ").length - 1);
-        assertTrue(text, text.contains("Flash: Forced\n"));
+        assertEquals(4, text.split("Flash: ").length - 1);
+        assertTrue(text, text.contains("f8.jpg\nFlash: Forced\n"));
+        assertTrue(text, text.contains("f16.jpg\nFlash: Suppressed\n"));
         assertTrue(text, text.contains("Flash: Auto, No mode, On\n"));
         assertTrue(text, text.contains("Flash: Return not detected, No mode\n"));
         assertTrue(text, text.contains("X resolution: 40/1 dpcm\n"));
