@@ -1333,6 +1333,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
         c.moveToFirst();
         String fileName = c.getString(nameIndex);
+        c.close();
 
         if (fileName == null) {
             fileName = getFileName(uri);
@@ -1821,7 +1822,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (cursor != null) {
             int column_index = cursor.getColumnIndex(projectionHelper[0]);
-            cursor.close();
 
             try {
 
@@ -1829,6 +1829,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             } catch (Exception e) {
                 path = null;
             }
+            cursor.close();
         }
 
 
