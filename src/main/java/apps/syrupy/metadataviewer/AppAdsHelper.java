@@ -1,8 +1,5 @@
 package apps.syrupy.metadataviewer;
 
-import adsinit.InitializationListener;
-import adsinit.InitializationState;
-
 import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
@@ -17,6 +14,8 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.color.DynamicColors;
 
 import java.io.File;
@@ -90,10 +89,10 @@ public abstract class AppAdsHelper
         // another initialize.
         adLoading = true;
 
-        MobileAds.initialize(activity, new InitializationListener()
+        MobileAds.initialize(activity, new OnInitializationCompleteListener()
         {
             @Override
-            public void onInitialized(InitializationState status)
+            public void onInitializationComplete(InitializationStatus status)
             {
                 // A null status leaves adsLoaded false, so a later refreshAds may initialize
                 // again.
@@ -131,10 +130,10 @@ public abstract class AppAdsHelper
 
         adLoading = true;
 
-        MobileAds.initialize(activity, new InitializationListener()
+        MobileAds.initialize(activity, new OnInitializationCompleteListener()
         {
             @Override
-            public void onInitialized(InitializationState status)
+            public void onInitializationComplete(InitializationStatus status)
             {
                 if (status != null)
                 {

@@ -1,7 +1,5 @@
 package apps.syrupy.metadataviewer;
 
-import adrequest.AdRequestInfo;
-
 import consent.ConsentInfo;
 import consent.ConsentPlatform;
 import consent.ConsentPrompt;
@@ -12,6 +10,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Holds the ConsentInfo from the latest requestConsent or requestConsentForm. canRequestAds stays
@@ -31,9 +31,9 @@ public abstract class ConsentHelper
         return new ConsentRequest.Builder().setTagForUnderAge(false).build();
     }
 
-    public static AdRequestInfo createAdRequest(Context context)
+    public static AdRequest createAdRequest(Context context)
     {
-        AdRequestInfo.Builder builder = new AdRequestInfo.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         return builder.build();
     }

@@ -1,8 +1,5 @@
 package apps.syrupy.metadataviewer;
 
-import E0.k_2;
-import E0.l_2;
-
 import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
@@ -27,7 +24,13 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.exifinterface.media.ExifInterface;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.common.io.ByteStreams;
 import com.google.common.io.Files;
@@ -63,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     VectorDrawableButton fileButton;
     SharedPreferences preferences;
     private AdView adView;
-    private R0.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Reset only in onCreate, so the consent request in requestInterstitial() runs once per
      * activity instance. Later resumes go straight to resumePendingAction().
@@ -1647,15 +1650,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             if (apps.syrupy.metadataviewer.AppAdsHelper.shouldShowInterstitial(getApplicationContext()) && !(isInterstitialLoaded())) {
 
-                R0.a_2.b(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(this), new R0.b_2() {
+                InterstitialAd.load(this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(this), new InterstitialAdLoadCallback() {
 
                     @Override
-                    public void a(l_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // Clearing the held ad makes isInterstitialLoaded() false, so a later load
                         // is not blocked.
                         interstitialAd = null;
 
-                        super.a(adError);
+                        super.onAdFailedToLoad(adError);
 
                         // Retries only while the counter is positive. Codes 3 and 9 halve the
                         // remaining count before one retry is used up, so 5 becomes 2, then 1.
@@ -1665,7 +1668,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 loadInterstitial();
                             }
 
-                            if (adError.a() == 3 || adError.a() == 9) {
+                            if (adError.getCode() == 3 || adError.getCode() == 9) {
                                 interstitialRetryCount /= 2;
                             }
 
@@ -1674,11 +1677,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     } // end onAdFailedToLoad
 
                     @Override
-                    public void b(Object ad) {
-                        c((R0.a_2) ad);
-                    }
-
-                    public void c(R0.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Keeps the ad for showInterstitial() and resets the retry counter.
                         interstitialAd = ad;
                         interstitialRetryCount = 0;
@@ -1885,7 +1884,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void refreshBanner() {
         if (adView != null && apps.syrupy.metadataviewer.ConsentHelper.canRequestAds(getApplicationContext())) {
-            adView.b(apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(getApplicationContext()));
+            adView.loadAd(apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(getApplicationContext()));
         }
     }
 
@@ -1895,40 +1894,40 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Shows only with consent and a held ad. The callbacks below clear interstitialAd, so the
         // next show needs a new load.
         if (apps.syrupy.metadataviewer.ConsentHelper.canRequestAds(this) && isInterstitialLoaded()) {
-            interstitialAd.c(new k_2() {
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                 @Override
-                public void a() {
+                public void onAdClicked() {
                     apps.syrupy.metadataviewer.AdClickLimiter.registerClick(getApplicationContext());
-                    super.a();
+                    super.onAdClicked();
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent();
                     interstitialAd = null;
                 }
 
                 @Override
-                public void c(E0.b_2 adError) {
-                    super.c(adError);
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    super.onAdFailedToShowFullScreenContent(adError);
                     interstitialAd = null;
                     // Only code 1 starts a new load at once. Other codes leave the slot empty
                     // until another load is started.
-                    if (adError.a() == 1)
+                    if (adError.getCode() == 1)
                     {
                         loadInterstitial(); // load the next
                     }
                 }
 
                 @Override
-                public void e() {
+                public void onAdShowedFullScreenContent() {
                     apps.syrupy.metadataviewer.AppAdsHelper.resetInterstitialCount(getApplicationContext());
-                    super.e();
+                    super.onAdShowedFullScreenContent();
                 }
 
             });
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
     } // end showInterstitial
 
@@ -2030,31 +2029,31 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         updateAdState(true);
         adView = (AdView) findViewById(R.id.adView);
 
-        adView.setAdListener(new E0.d_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
-            public void K0() {
+            public void onAdClicked() {
                 AdClickLimiter.registerClick(getApplicationContext());
-                super.K0();
+                super.onAdClicked();
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void f(l_2 adError) {
-                super.f(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
 
                 if (bannerRetryCount < 0) {
 
-                    if (adError.a() == 3 || adError.a() == 9) {
+                    if (adError.getCode() == 3 || adError.getCode() == 9) {
                         bannerRetryCount *= 2;
                     }
 
                     if (apps.syrupy.metadataviewer.ConsentHelper.canRequestAds(getApplicationContext())) {
-                        adView.b(apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(getApplicationContext()));
+                        adView.loadAd(apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(getApplicationContext()));
                     }
 
                     bannerRetryCount++;
@@ -2062,20 +2061,20 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 bannerRetryCount = 0;
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
         });
 
         if (apps.syrupy.metadataviewer.ConsentHelper.canRequestAds(this)) {
-            adView.b(apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(this));
+            adView.loadAd(apps.syrupy.metadataviewer.ConsentHelper.createAdRequest(this));
         }
 
         interstitialRetryCount = initialCount;
@@ -2114,7 +2113,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
     }
 
@@ -2188,7 +2187,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         interstitialRetryCount = 0;
         bannerRetryCount = 0;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
 
         enableButtons();

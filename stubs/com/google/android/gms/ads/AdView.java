@@ -1,7 +1,5 @@
 package com.google.android.gms.ads;
 
-import adrequest.AdRequestInfo;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -14,7 +12,7 @@ import android.widget.TextView;
  */
 public class AdView extends TextView
 {
-    private E0.d_2 listener;
+    private AdListener listener;
     private boolean loaded = false;
 
     public AdView(Context context, AttributeSet attrs)
@@ -26,36 +24,30 @@ public class AdView extends TextView
         setBackgroundColor(Color.DKGRAY);
         setOnClickListener(v -> {
             if (loaded && listener != null)
-                listener.K0();
+                listener.onAdClicked();
         });
     }
 
-    public void setAdListener(E0.d_2 adListener)
+    public void setAdListener(AdListener adListener)
     {
         listener = adListener;
     }
 
-    /**
-     * Loads a banner.
-     */
-    public void b(AdRequestInfo request)
+    public void loadAd(AdRequest request)
     {
         loaded = true;
         if (listener != null)
-            listener.k();
+            listener.onAdLoaded();
     }
 
     /**
-     * Pause: the stand-in runs nothing in the background, so there is nothing to stop.
+     * The stand-in runs nothing in the background, so there is nothing to stop.
      */
-    public void c()
+    public void pause()
     {
     }
 
-    /**
-     * Resume.
-     */
-    public void d()
+    public void resume()
     {
     }
 }

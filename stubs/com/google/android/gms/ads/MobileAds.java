@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
-import adsinit.InitializationListener;
-import adsinit.InitializationState;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import android.content.Context;
 
@@ -11,9 +11,9 @@ import android.content.Context;
  */
 public class MobileAds
 {
-    public static void initialize(Context context, InitializationListener listener)
+    public static void initialize(Context context, OnInitializationCompleteListener listener)
     {
-        listener.onInitialized(new InitializationState());
+        listener.onInitializationComplete(new InitializationStatus());
     }
 
     /**

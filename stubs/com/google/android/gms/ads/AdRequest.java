@@ -1,16 +1,16 @@
-package adrequest;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's ad request, which no registry serves. It carries nothing, since the
  * stand-in ads are not fetched from anywhere.
  */
-public class AdRequestInfo
+public class AdRequest
 {
     public static class Builder
     {
-        public AdRequestInfo build()
+        public AdRequest build()
         {
-            return new AdRequestInfo();
+            return new AdRequest();
         }
     }
 }

@@ -1,0 +1,9 @@
+package com.google.android.gms.ads.initialization;
+
+/**
+ * Stand-in for the ad SDK's initialization callback, which no registry serves.
+ */
+public interface OnInitializationCompleteListener
+{
+    void onInitializationComplete(InitializationStatus status);
+}
