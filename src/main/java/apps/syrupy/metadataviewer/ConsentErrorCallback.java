@@ -1,14 +1,14 @@
 package apps.syrupy.metadataviewer;
 
-import consent.ConsentError;
-import consent.ConsentPlatform;
-
 import android.app.Activity;
+
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * A form that fails to load shows the same toast as a failed consent update.
  */
-class ConsentErrorCallback implements ConsentPlatform.FormLoadFailureListener
+class ConsentErrorCallback implements UserMessagingPlatform.OnConsentFormLoadFailureListener
 {
     final Activity val$activity;
 
@@ -18,7 +18,7 @@ class ConsentErrorCallback implements ConsentPlatform.FormLoadFailureListener
     }
 
     @Override
-    public void onFormLoadFailed(ConsentError consentError)
+    public void onConsentFormLoadFailure(FormError formError)
     {
         ConsentHelper.showConsentError(val$activity);
     }

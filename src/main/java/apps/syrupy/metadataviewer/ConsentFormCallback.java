@@ -1,27 +1,27 @@
 package apps.syrupy.metadataviewer;
 
-import consent.ConsentPlatform;
-import consent.ConsentPrompt;
-
 import android.app.Activity;
+
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Shows the loaded form on the activity given at creation and passes its dismissal to the stored
  * callback.
  */
-class ConsentFormCallback implements ConsentPlatform.FormLoadListener
+class ConsentFormCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener
 {
     final Activity val$activity;
-    final ConsentPrompt.DismissListener val$callback;
+    final ConsentForm.OnConsentFormDismissedListener val$callback;
 
-    ConsentFormCallback(Activity activity, ConsentPrompt.DismissListener callback)
+    ConsentFormCallback(Activity activity, ConsentForm.OnConsentFormDismissedListener callback)
     {
         val$activity = activity;
         val$callback = callback;
     }
 
     @Override
-    public void onFormLoaded(ConsentPrompt consentForm)
+    public void onConsentFormLoadSuccess(ConsentForm consentForm)
     {
         consentForm.show(val$activity, val$callback);
     }

@@ -1,10 +1,5 @@
 package apps.syrupy.metadataviewer;
 
-import consent.ConsentInfo;
-import consent.ConsentPlatform;
-import consent.ConsentPrompt;
-import consent.ConsentRequest;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,23 +7,27 @@ import android.preference.PreferenceManager;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
- * Holds the ConsentInfo from the latest requestConsent or requestConsentForm. canRequestAds stays
+ * Holds the ConsentInformation from the latest requestConsent or requestConsentForm. canRequestAds stays
  * false until one of them has run.
  */
 public abstract class ConsentHelper
 {
-    private static ConsentInfo consentInfo;
+    private static ConsentInformation consentInfo;
 
     private static int getEuCookieValue(Context context)
     {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("eucookie", 0);
     }
 
-    private static ConsentRequest createConsentRequestParams(Activity activity)
+    private static ConsentRequestParameters createConsentRequestParams(Activity activity)
     {
-        return new ConsentRequest.Builder().setTagForUnderAge(false).build();
+        return new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
     }
 
     public static AdRequest createAdRequest(Context context)
@@ -62,7 +61,7 @@ public abstract class ConsentHelper
         if ( consentInfo == null )
             return false;
 
-        if (!consentInfo.isAdRequestAllowed() )
+        if (!consentInfo.canRequestAds() )
             return false;
 
         // Nine clicks in the current 24-hour window stop every ad request.
@@ -112,18 +111,18 @@ public abstract class ConsentHelper
      * Refreshes consent info, then loads and shows the form. Update and load failures both show
      * the same toast, and this path does not save the status.
      */
-    public static void requestConsent(final Activity activity, final ConsentPrompt.DismissListener callback)
+    public static void requestConsent(final Activity activity, final ConsentForm.OnConsentFormDismissedListener callback)
     {
-        (consentInfo = ConsentPlatform.getConsentInfo(activity)).requestUpdate(activity, createConsentRequestParams(activity),
-                () -> ConsentPlatform.loadForm(activity, new ConsentFormCallback(activity, callback), new ConsentErrorCallback(activity))
+        (consentInfo = UserMessagingPlatform.getConsentInformation(activity)).requestConsentInfoUpdate(activity, createConsentRequestParams(activity),
+                () -> UserMessagingPlatform.loadConsentForm(activity, new ConsentFormCallback(activity, callback), new ConsentErrorCallback(activity))
                 , consentError -> showConsentError(activity));
     }
 
-    public static void requestConsentForm(final Activity activity, final ConsentPrompt.DismissListener callback, final ConsentInfo.UpdateFailureListener errorCallback)
+    public static void requestConsentForm(final Activity activity, final ConsentForm.OnConsentFormDismissedListener callback, final ConsentInformation.OnConsentInfoUpdateFailureListener errorCallback)
     {
-        (consentInfo = ConsentPlatform.getConsentInfo(activity)).requestUpdate(activity, createConsentRequestParams(activity),
+        (consentInfo = UserMessagingPlatform.getConsentInformation(activity)).requestConsentInfoUpdate(activity, createConsentRequestParams(activity),
                 () ->   {
-                    ConsentPlatform.loadAndShowFormIfRequired(activity, callback);
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
                     // Saved in the update callback once loadAndShowFormIfRequired has returned.
                     saveConsentStatus(activity);
                 }
@@ -140,8 +139,8 @@ public abstract class ConsentHelper
         if ( consentInfo != null )
         {
             // The raw status is stored first, since needsConsentForm compares against it.
-            ConsentHelper.setUmpConsentValue(activity, consentInfo.getStatus());
-            if (consentInfo.getStatus() == 1 || consentInfo.getStatus() == 3)
+            ConsentHelper.setUmpConsentValue(activity, consentInfo.getConsentStatus());
+            if (consentInfo.getConsentStatus() == 1 || consentInfo.getConsentStatus() == 3)
                 ConsentHelper.setEuCookieValue(activity, 1); // allows personalized ads.
             else
                 ConsentHelper.setEuCookieValue(activity, 0); // allow none.

@@ -1,4 +1,4 @@
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,34 +8,34 @@ import android.content.Context;
  * kept in the app's own preferences file "consent": 0 unknown, 1 not required, 2 required (the
  * start) or 3 obtained. An update asks no server and always succeeds.
  */
-public class ConsentInfo
+public class ConsentInformation
 {
     static final int REQUIRED = 2;
     static final int OBTAINED = 3;
 
     private final Context context;
 
-    ConsentInfo(Context context)
+    ConsentInformation(Context context)
     {
         this.context = context.getApplicationContext();
     }
 
-    public interface UpdateSuccessListener
+    public interface OnConsentInfoUpdateSuccessListener
     {
-        void onUpdateSuccess();
+        void onConsentInfoUpdateSuccess();
     }
 
-    public interface UpdateFailureListener
+    public interface OnConsentInfoUpdateFailureListener
     {
-        void onUpdateFailure(ConsentError error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 
-    public void requestUpdate(Activity activity, ConsentRequest request, UpdateSuccessListener success, UpdateFailureListener failure)
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters request, OnConsentInfoUpdateSuccessListener success, OnConsentInfoUpdateFailureListener failure)
     {
-        success.onUpdateSuccess();
+        success.onConsentInfoUpdateSuccess();
     }
 
-    public int getStatus()
+    public int getConsentStatus()
     {
         return context.getSharedPreferences("consent", Context.MODE_PRIVATE).getInt("status", REQUIRED);
     }
@@ -48,8 +48,8 @@ public class ConsentInfo
     /**
      * Ads may be requested once consent is not required or has been obtained.
      */
-    public boolean isAdRequestAllowed()
+    public boolean canRequestAds()
     {
-        return getStatus() == 1 || getStatus() == OBTAINED;
+        return getConsentStatus() == 1 || getConsentStatus() == OBTAINED;
     }
 }

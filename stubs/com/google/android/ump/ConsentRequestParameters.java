@@ -1,21 +1,21 @@
-package consent;
+package com.google.android.ump;
 
 /**
  * Stand-in for the consent platform's request parameters, which no registry serves. No server is
  * asked, so the under-age tag changes nothing here.
  */
-public class ConsentRequest
+public class ConsentRequestParameters
 {
     public static class Builder
     {
-        public Builder setTagForUnderAge(boolean tagForUnderAge)
+        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAge)
         {
             return this;
         }
 
-        public ConsentRequest build()
+        public ConsentRequestParameters build()
         {
-            return new ConsentRequest();
+            return new ConsentRequestParameters();
         }
     }
 }
