@@ -10,16 +10,16 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 class ConsentErrorCallback implements UserMessagingPlatform.OnConsentFormLoadFailureListener
 {
-    final Activity val$activity;
+    final Activity activity;
 
     ConsentErrorCallback(Activity activity)
     {
-        val$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onConsentFormLoadFailure(FormError formError)
     {
-        ConsentHelper.showConsentError(val$activity);
+        ConsentHelper.showConsentError(activity);
     }
 }

@@ -11,18 +11,18 @@ import com.google.android.ump.UserMessagingPlatform;
  */
 class ConsentFormCallback implements UserMessagingPlatform.OnConsentFormLoadSuccessListener
 {
-    final Activity val$activity;
-    final ConsentForm.OnConsentFormDismissedListener val$callback;
+    final Activity activity;
+    final ConsentForm.OnConsentFormDismissedListener callback;
 
     ConsentFormCallback(Activity activity, ConsentForm.OnConsentFormDismissedListener callback)
     {
-        val$activity = activity;
-        val$callback = callback;
+        this.activity = activity;
+        this.callback = callback;
     }
 
     @Override
     public void onConsentFormLoadSuccess(ConsentForm consentForm)
     {
-        consentForm.show(val$activity, val$callback);
+        consentForm.show(activity, callback);
     }
 }
