@@ -2008,15 +2008,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         D0.b_2.b(this);
 
-        setContentView(2131427356);
+        setContentView(R.layout.activity_main);
 
         // Lets requestInterstitial() ask for consent again in this new instance.
         interstitialRequested = false;
 
         // initialize buttons
 
-        galleryButton = (VectorDrawableButton) findViewById(R.id.choose_image_button_from_gallery);
-        fileButton = (VectorDrawableButton) findViewById(R.id.choose_image_button_from_file);
+        galleryButton = findViewById(R.id.choose_image_button_from_gallery);
+        fileButton = findViewById(R.id.choose_image_button_from_file);
 
         // set listeners
 
@@ -2027,7 +2027,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Ad setup runs before the banner's first request below.
         updateAdState(true);
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         adView.setAdListener(new AdListener() {
 
