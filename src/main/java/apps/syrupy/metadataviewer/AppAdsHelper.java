@@ -45,8 +45,7 @@ public abstract class AppAdsHelper
         {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-            int newCount;
-            newCount = getCompletionCount(context) + 1;
+            int newCount = getCompletionCount(context) + 1;
 
             editor.putInt("completion_qty", newCount);
 
@@ -154,23 +153,16 @@ public abstract class AppAdsHelper
 
     public static boolean shouldShowInterstitial(Context context)
     {
-        boolean eligible;
-
         // Nothing is counted or stored until the completion count holds the MAX_VALUE marker.
-        if (!(eligible = getCompletionCount(context) >= Integer.MAX_VALUE))
+        if (getCompletionCount(context) < Integer.MAX_VALUE)
             return false;
 
-        if (eligible)
-        {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-            SharedPreferences.Editor editor = prefs.edit();
-            int intCount = prefs.getInt("int_count", 0);
-            editor.putInt("int_count", intCount + 1);
-            editor.commit();
-            return intCount >= 2; // true from the third call onward.
-        }
-        else
-            return false;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        SharedPreferences.Editor editor = prefs.edit();
+        int intCount = prefs.getInt("int_count", 0);
+        editor.putInt("int_count", intCount + 1);
+        editor.commit();
+        return intCount >= 2; // true from the third call onward.
     }
 
     public static void resetInterstitialCount(Context context)

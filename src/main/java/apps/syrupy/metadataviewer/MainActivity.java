@@ -1331,8 +1331,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void appendDisplayName(Uri uri)
     {
-        Cursor c;
-        c = getContentResolver().query(uri, null, null, null, null);
+        Cursor c = getContentResolver().query(uri, null, null, null, null);
         int nameIndex = c.getColumnIndex(OpenableColumns.DISPLAY_NAME);
         c.moveToFirst();
         String fileName = c.getString(nameIndex);
