@@ -39,7 +39,7 @@ public abstract class AppAdsHelper
 
     public static void incrementCompletionCount(Context context)
     {
-        // MAX_VALUE is the marker disableAds stores, so the count stops there and never wraps
+        // MAX_VALUE is the marker endRatePrompt stores, so the count stops there and never wraps
         // negative.
         if (getCompletionCount(context) < Integer.MAX_VALUE)
         {
@@ -64,11 +64,11 @@ public abstract class AppAdsHelper
             DynamicColors.applyToActivityIfAvailable(activity);
     }
 
-    public static void disableAds(Context context)
+    public static void endRatePrompt(Context context)
     {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-        // MAX_VALUE makes isAdEligible false and opens the gate in shouldShowInterstitial.
+        // MAX_VALUE makes isRatePromptDue false and opens the gate in shouldShowInterstitial.
         editor.putInt("completion_qty", Integer.MAX_VALUE);
 
         editor.commit();
@@ -145,9 +145,9 @@ public abstract class AppAdsHelper
         });
     }
 
-    public static boolean isAdEligible(Context context)
+    public static boolean isRatePromptDue(Context context)
     {
-        // Eligible from the seventh completion until disableAds stores the MAX_VALUE marker.
+        // Due from the seventh completion until endRatePrompt stores the MAX_VALUE marker.
         return getCompletionCount(context) >= 7 && getCompletionCount(context) < Integer.MAX_VALUE;
     }
 

@@ -1368,7 +1368,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * The rate prompt is offered only when the ad helper reports the user eligible.
      */
     private void maybeShowRating() {
-        if (apps.syrupy.metadataviewer.AppAdsHelper.isAdEligible(this)) {
+        if (apps.syrupy.metadataviewer.AppAdsHelper.isRatePromptDue(this)) {
             apps.syrupy.metadataviewer.RatePrompt.maybeShowRatePrompt(this);
         }
     }

@@ -139,17 +139,17 @@ abstract class RatePrompt
     }
 
     /**
-     * Confirming and dismissing both store the MAX_VALUE marker, which makes isAdEligible false
+     * Confirming and dismissing both store the MAX_VALUE marker, which makes isRatePromptDue false
      * and stops further prompts.
      */
     static void onRateConfirmed(Activity activity)
     {
-        AppAdsHelper.disableAds(activity);
+        AppAdsHelper.endRatePrompt(activity);
     }
 
     static void onRateDismissed(Activity activity)
     {
-        AppAdsHelper.disableAds(activity);
+        AppAdsHelper.endRatePrompt(activity);
     }
 
     static void openPlayStore(Activity activity)
@@ -188,12 +188,12 @@ abstract class RatePrompt
     }
 
     /**
-     * Prompts only while isAdEligible holds: from the seventh completion until an answer stores
+     * Prompts only while isRatePromptDue holds: from the seventh completion until an answer stores
      * MAX_VALUE.
      */
     static void maybeShowRatePrompt(Activity activity)
     {
-        if ( !AppAdsHelper.isAdEligible(activity) )
+        if ( !AppAdsHelper.isRatePromptDue(activity) )
             return;
 
         if ( !isRatingDeclined(activity) )

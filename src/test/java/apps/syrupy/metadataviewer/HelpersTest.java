@@ -51,16 +51,16 @@ public class HelpersTest
     {
         for (int i = 0; i < 6; i++)
             AppAdsHelper.incrementCompletionCount(context);
-        assertFalse(AppAdsHelper.isAdEligible(context));
+        assertFalse(AppAdsHelper.isRatePromptDue(context));
         AppAdsHelper.incrementCompletionCount(context);
-        assertTrue(AppAdsHelper.isAdEligible(context));
+        assertTrue(AppAdsHelper.isRatePromptDue(context));
 
         // Before the marker nothing is counted.
         assertFalse(AppAdsHelper.shouldShowInterstitial(context));
         assertFalse(prefs.contains("int_count"));
 
-        AppAdsHelper.disableAds(context);
-        assertFalse(AppAdsHelper.isAdEligible(context));
+        AppAdsHelper.endRatePrompt(context);
+        assertFalse(AppAdsHelper.isRatePromptDue(context));
         AppAdsHelper.incrementCompletionCount(context);
         assertEquals(Integer.MAX_VALUE, AppAdsHelper.getCompletionCount(context));
         assertTrue(AppAdsHelper.shouldShowInterstitial(context));

@@ -295,7 +295,7 @@ public class MainActivityTest
     @Test
     public void mapsButtonStartsTheGeoIntentOrItsFallbackAndTheReturnLoadsAnInterstitial() throws Exception
     {
-        AppAdsHelper.disableAds(context);
+        AppAdsHelper.endRatePrompt(context);
         ActivityController<MainActivity> controller = controller(new Intent(Intent.ACTION_SEND)
                 .setType("image/*").putExtra(Intent.EXTRA_STREAM, tagged("photo.jpg")));
         MainActivity activity = controller.get();
@@ -326,7 +326,7 @@ public class MainActivityTest
     @Test
     public void anotherShowsAHeldInterstitialOrLoadsOne() throws Exception
     {
-        AppAdsHelper.disableAds(context);
+        AppAdsHelper.endRatePrompt(context);
         MainActivity activity = share(tagged("photo.jpg"));
         // None held: one is loaded.
         click(dialog(), DialogInterface.BUTTON_POSITIVE);
@@ -390,7 +390,7 @@ public class MainActivityTest
         launch();
         click(dialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Thank you for your feedback.", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppAdsHelper.isAdEligible(context));
+        assertFalse(AppAdsHelper.isRatePromptDue(context));
     }
 
     @Test
