@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Feedback question first, then the rate dialog. Once the declined flag is set, the reminder
+ * Feedback question first, then the rate dialog. Once the feedback flag is set, the reminder
  * dialog is shown instead.
  */
 abstract class RatePrompt
@@ -30,7 +30,7 @@ abstract class RatePrompt
             {
                 // Either answer sets this flag, so maybeShowRatePrompt later shows the reminder
                 // instead of this question.
-                setRatingDeclined(activity, true);
+                setFeedbackAnswered(activity, true);
                 showRateDialog(activity);
             }
         });
@@ -40,7 +40,7 @@ abstract class RatePrompt
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                setRatingDeclined(activity, true);
+                setFeedbackAnswered(activity, true);
                 onRateDismissed(activity);
                 Toast.makeText(activity, R.string.thanks_feedback, Toast.LENGTH_LONG).show();
             }
@@ -172,16 +172,16 @@ abstract class RatePrompt
         }
     }
 
-    static boolean isRatingDeclined(Context context)
+    static boolean isFeedbackAnswered(Context context)
     {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("nr_s", false);
     }
 
-    static void setRatingDeclined(Context context, boolean declined)
+    static void setFeedbackAnswered(Context context, boolean answered)
     {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
-        editor.putBoolean("nr_s", declined);
+        editor.putBoolean("nr_s", answered);
 
         // apply writes in the background, unlike the commit calls used elsewhere.
         editor.apply();
@@ -196,7 +196,7 @@ abstract class RatePrompt
         if ( !AppAdsHelper.isRatePromptDue(activity) )
             return;
 
-        if ( !isRatingDeclined(activity) )
+        if ( !isFeedbackAnswered(activity) )
             showFeedbackDialog(activity);
         else
             showRateReminderDialog(activity);

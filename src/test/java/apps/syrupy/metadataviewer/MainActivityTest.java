@@ -381,7 +381,7 @@ public class MainActivityTest
         launch();
         assertEquals(answered, ShadowDialog.getLatestDialog());
 
-        // Once declined, a new run of seven shows the reminder instead.
+        // Once the question is answered, a new run of seven shows the reminder instead.
         prefs.edit().putInt("completion_qty", 7).commit();
         launch();
         assertEquals("Rate the app?", title(dialog()));
